@@ -247,9 +247,9 @@ public class Menu extends JPanel implements ActionListener, MouseListener, KeyLi
 			//Ouvrir le fichier sauvegarde du high score
 			try {
 				// The stream is used only to test whether score.txt exists in the working
-				// directory. dejaJoue is only ever set to false here, never back to true. After
-				// one failed open, this panel reports that no one has played.
+				// directory, so each click decides from whether it opens at that moment.
 				new FileInputStream("score.txt");
+				dejaJoue = true;
 			//Si une exception est levée
 			} catch (FileNotFoundException erreur) {
 				//Le joueur ne n'a pas déjà joué
@@ -269,8 +269,7 @@ public class Menu extends JPanel implements ActionListener, MouseListener, KeyLi
 				vue.repaint();
 			//Si personne n'a encore joué
 			} else {
-				// This message is shown when score.txt could not be opened, now or on an earlier
-				// click.
+				// This message is shown when score.txt could not be opened on this click.
 				JOptionPane.showMessageDialog(this, "Personne n'a joué à ce jeu");
 			}
 		}
