@@ -214,14 +214,15 @@ abstract class AsteroTest {
 		return new Tir(cx - 7.5 - 32, cy - 7.5, 0, true, vue.jeu, qui, new Compteur());
 	}
 
-	//Un tir sur le centre de la cible quand aucun autre astéroïde n'est à portée ; rend les explosions ajoutées
+	//Un tir sur le centre de la cible quand aucun autre astéroïde n'est à portée (avec 20 px de marge, car ils
+	//bougent pendant ce temps) ; rend les explosions ajoutées
 	int toucher(Asteroid cible, String qui) {
 		AsteroMain jeu = vue.jeu;
 		return attendre(() -> lire(() -> {
 			double cx = cible.getX() + cible.getTaille() / 2, cy = cible.getY() + cible.getTaille() / 2;
 			for (Asteroid a : jeu.getAsteroids()) {
 				if (a != cible && a.isVisible() && Math.hypot(a.getX() + a.getTaille() / 2 - cx,
-						a.getY() + a.getTaille() / 2 - cy) <= a.getTaille() / 2 + 10) return null;
+						a.getY() + a.getTaille() / 2 - cy) <= a.getTaille() / 2 + 30) return null;
 			}
 			int avant = jeu.explosions.size();
 			tirEn(cx, cy, qui).tester_collision();
