@@ -38,7 +38,7 @@ public class HighScoresController {
     public void addHighScore(String nomJoueur,int valeurScore)
     {
     	// Each entry has the form "name", eight spaces, then the score. The comparator splits on
-    	// those eight spaces, so this format must stay the same.
+    	// those eight spaces and reads the score from the last piece, so this format must stay.
     	this.scores.add(new String(nomJoueur+"        "+valeurScore));
     	Collections.sort(this.scores,compInt);
     	// Only one entry is added at a time, so after sorting at most one extra entry exists, and
@@ -56,9 +56,9 @@ public class HighScoresController {
         {
         	String delim="        ";
             String t[]=s1.split(delim);
-            Integer in1=Integer.decode(t[1]); 
+            Integer in1=Integer.decode(t[t.length-1].trim()); 
             String t2[]=s2.split(delim);
-            Integer in2=Integer.decode(t2[1]);        
+            Integer in2=Integer.decode(t2[t2.length-1].trim());        
             // Arguments are reversed, so the highest score sorts first.
             return in2.compareTo(in1);
         }
@@ -79,7 +79,11 @@ public class HighScoresController {
             // Obtenir un flux d’octets de données fichier associé au fichier texte
             FileInputStream fluxEntreeFic=new FileInputStream(fic);
             // Obtenir un flux objet associé au précédent flux
-            ObjectInputStream fluxEntreeObj=new ObjectInputStream(fluxEntreeFic);
+            ObjectInputStream fluxEntreeObj;
+            try
+            { fluxEntreeObj=new ObjectInputStream(fluxEntreeFic); }
+            catch(IOException e)
+            { fluxEntreeFic.close(); throw e; }
             try
             { this.scores =(ArrayList<String>)fluxEntreeObj.readObject(); }
             finally

@@ -246,13 +246,13 @@ class JobsTest extends AsteroTest {
 		attendre(() -> lire(() -> jeu.getNiveau() == niveau + 1));
 	}
 
-	//8. Fin de partie à 0 vie : score enregistré sous le pseudo, menu de retour
+	//8. Fin de partie à 0 vie : score enregistré sous le pseudo (ici suivi d'une espace), menu de retour
 	@Test
 	void finDePartie() {
 		HighScoresController h = new HighScoresController();
 		h.addHighScore("bob", 500);
 		h.addHighScore("carl", 9000);
-		AsteroMain jeu = jouer("alice");
+		AsteroMain jeu = jouer("alice ");
 		jeu.setScore(4321);
 		jeu.setVies(1);
 		edt(() -> tirEn(411, 374, "martien").tester_collision_Fusee());
@@ -260,7 +260,7 @@ class JobsTest extends AsteroTest {
 		assertFalse(jeu.isEnabled());
 		assertFalse(((Timer) champ(jeu, "timer")).isRunning());
 		assertTrue(jeu.rocket.isCancelled());
-		assertEquals(List.of("carl        9000", "alice        4321", "bob        500"),
+		assertEquals(List.of("carl        9000", "alice         4321", "bob        500"),
 				new HighScoresController().getScores());
 	}
 
