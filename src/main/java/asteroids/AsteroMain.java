@@ -1213,8 +1213,8 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
                     break;
 
                 // The music is stopped and pause is raised while the modal confirm dialog is open.
-                // Only YES quits. NO, cancel or closing the dialog resumes the music with play(),
-                // which plays the clip once rather than looping it as the constructor does.
+                // Only YES quits. NO, cancel or closing the dialog loops the music again, as the
+                // constructor does.
                 case KeyEvent.VK_Q:
                     pause = true;
                     music.stop();
@@ -1222,7 +1222,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
                     if (choix == JOptionPane.YES_OPTION) {
                         arreterJeu();
                     } else {
-                        music.play();
+                        music.loop();
                     }
                     // pause is cleared on both paths, including after arreterJeu().
                     pause = false;

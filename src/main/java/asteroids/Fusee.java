@@ -3,6 +3,7 @@ package asteroids;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
 
 import javax.swing.ImageIcon;
 
@@ -244,10 +245,12 @@ public class Fusee extends Tache{
     	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
         g2d.setRenderingHint(RenderingHints.KEY_RENDERING,RenderingHints.VALUE_RENDER_QUALITY);
         // The rotation pivots on (x+11, y+24), the point the collision tests treat as the rocket's
-        // centre. The second rotate undoes the first so later drawing is not turned.
+        // centre. The saved transform is put back so later drawing is not turned, even if the
+        // task moves the rocket meanwhile.
+        AffineTransform avant=g2d.getTransform();
         g2d.rotate(angle+Math.toRadians(90), x+11, y+24);
         g2d.drawImage(flamme,(int) x, (int) y, null);
-        g2d.rotate(-(angle+Math.toRadians(90)), x+11, y+24);
+        g2d.setTransform(avant);
     }
     
     
@@ -262,9 +265,10 @@ public class Fusee extends Tache{
     	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
         g2d.setRenderingHint(RenderingHints.KEY_RENDERING,RenderingHints.VALUE_RENDER_QUALITY);
         // Uses the same pivot and angle as dessineFlamme so the flame stays aligned with the body.
+        AffineTransform avant=g2d.getTransform();
         g2d.rotate(angle+Math.toRadians(90), x+11, y+24);
         g2d.drawImage(fusee,(int) x, (int) y, null);
-        g2d.rotate(-(angle+Math.toRadians(90)), x+11, y+24);
+        g2d.setTransform(avant);
         
     }
     

@@ -13,7 +13,7 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
@@ -248,10 +248,10 @@ public class Menu extends JPanel implements ActionListener, MouseListener, KeyLi
 			try {
 				// The stream is used only to test whether score.txt exists in the working
 				// directory, so each click decides from whether it opens at that moment.
-				new FileInputStream("score.txt");
+				new FileInputStream("score.txt").close();
 				dejaJoue = true;
 			//Si une exception est levée
-			} catch (FileNotFoundException erreur) {
+			} catch (IOException erreur) {
 				//Le joueur ne n'a pas déjà joué
 				dejaJoue = false;
 			}

@@ -3,6 +3,7 @@ package asteroids;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
 
 import javax.swing.ImageIcon;
 
@@ -177,10 +178,12 @@ public class TrouNoir extends Tache {
 
     if (actif) {
       synchronized (buffer) {
+        AffineTransform avant = buffer.getTransform();
         buffer.rotate(angle, x + 39, y + 40);
         buffer.drawImage(affiche, (int) x, (int) y, null);
-        // Rotating back around the same pivot restores the buffer's transform for later drawing.
-        buffer.rotate(-angle, x + 39, y + 40);
+        // The saved transform is put back for later drawing, even if the task turns the hole
+        // meanwhile.
+        buffer.setTransform(avant);
       }
     }
   }
