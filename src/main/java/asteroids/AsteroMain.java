@@ -34,7 +34,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
      */
     private boolean go;
 
-    private Image font, textAide;
+    private Image fond, textAide;
 
     /**
      * Variables gérents les touches du clavier appuyées
@@ -96,7 +96,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
          * Initialisation du pannel
          */
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/space.png"));
-        font = ii.getImage();
+        fond = ii.getImage();
         vies = new DessinInt(10, 720);
         niveau = new DessinInt(1, 360);
         score = new DessinInt(0, 10);
@@ -234,7 +234,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
          * plateau de jeu
          */
         if (action.equals("aide")) {
-            g.drawImage(font, 0, 0, frameWidth, frameHeight, null);
+            g.drawImage(fond, 0, 0, frameWidth, frameHeight, null);
             // The help text image is drawn at (0, 90), scaled to 300 x 500.
             g.drawImage(textAide, 0, 90, 300, 500, null);
 
@@ -266,7 +266,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         } else {
             // Paint order sets the layering: background, black hole, stars, asteroids, martian,
             // rocket, shots, explosions, then the score, lives and level text on top.
-            g.drawImage(font, 0, 0, frameWidth, frameHeight, null);
+            g.drawImage(fond, 0, 0, frameWidth, frameHeight, null);
 
             trou.dessine(g2);
 
@@ -370,7 +370,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         tirs = new ArrayList<Tir>();
 
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/space2.jpg"));
-        font = ii.getImage();
+        fond = ii.getImage();
 
         ImageIcon ii2 = new ImageIcon(this.getClass().getResource("image/aide/aide2.png"));
         textAide = ii2.getImage();
@@ -560,7 +560,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         }
 
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/space2.jpg"));
-        font = ii.getImage();
+        fond = ii.getImage();
 
         martian.execute();
 
@@ -620,7 +620,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         martian = new Martian(this, 90.0, "image/martien/paulMorel1.png", "image/martien/paulMorel2.png");
 
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/space3.jpg"));
-        font = ii.getImage();
+        fond = ii.getImage();
 
         for (Asteroid asteroid : getAsteroids()) {
             asteroid.execute();
@@ -678,7 +678,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         martian = new Martian(this, 60.0, "image/martien/chou1.png", "image/martien/chou2.png");
 
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/space4.jpg"));
-        font = ii.getImage();
+        fond = ii.getImage();
 
         for (Asteroid asteroid : getAsteroids()) {
             asteroid.execute();
@@ -735,7 +735,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         martian = new Martian(this, 40.0, "image/martien/jll_1.png", "image/martien/jll_2.png");
 
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/space5.jpg"));
-        font = ii.getImage();
+        fond = ii.getImage();
 
         for (Asteroid asteroid : getAsteroids()) {
             asteroid.execute();
@@ -793,7 +793,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         martian = new Martian(this, 20.0, "image/martien/cartoch1.png", "image/martien/cartoch2.png");
 
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/space6.jpg"));
-        font = ii.getImage();
+        fond = ii.getImage();
 
         for (Asteroid asteroid : getAsteroids()) {
             asteroid.execute();
@@ -859,7 +859,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         asteroids.add(t91);
 
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/space7.jpg"));
-        font = ii.getImage();
+        fond = ii.getImage();
 
         martian = new Martian(this, 0.0, "image/martien/jll_1.png", "image/martien/jll_2.png");
 
@@ -921,7 +921,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         asteroids.add(t81);
 
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/space8.jpg"));
-        font = ii.getImage();
+        fond = ii.getImage();
 
         martian = new Martian(this, 0.0, "image/martien/jllRouge_1.png", "image/martien/jllRouge_2.png");
 
@@ -983,7 +983,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         asteroids.add(t71);
 
         ImageIcon ii = new ImageIcon(this.getClass().getResource("image/plateaux/enfer.png"));
-        font = ii.getImage();
+        fond = ii.getImage();
 
         martian = new Martian(this, 0.0, "image/martien/jllRouge_1.png", "image/martien/jllRouge_2.png");
 

@@ -46,7 +46,7 @@ public class Menu extends JPanel implements ActionListener, MouseListener, KeyLi
 	/**
 	 * This is the background image, drawn unscaled at (0, 0).
 	 */
-	private Image font;
+	private Image fond;
 
 	//Constructeur
 	public Menu(AsteroVue v) {
@@ -55,10 +55,10 @@ public class Menu extends JPanel implements ActionListener, MouseListener, KeyLi
 		//Utilisation d'un gridBagLayout
 		this.setLayout(new GridBagLayout());
 
-		//Chargement de l'image du font
+		//Chargement de l'image du fond
 		ImageIcon ii = new ImageIcon(this.getClass().getResource("image/menu/font.png"));
 		//Récupération de l'image
-		font = ii.getImage();
+		fond = ii.getImage();
 		
 		//Création d'un GridBagConstraints qui permet d'avoir les contrôles dans l'ordre et à la position souhaitée
 		GridBagConstraints g = new GridBagConstraints();
@@ -210,9 +210,9 @@ public class Menu extends JPanel implements ActionListener, MouseListener, KeyLi
 		return name.getText();
 	}
 	
-	//Afficher le font du menu
+	//Afficher le fond du menu
 	public void paintComponent(Graphics g) {
-		g.drawImage(font, 0, 0, null);
+		g.drawImage(fond, 0, 0, null);
 	}
 
 	//Gestion des clic sur les boutons

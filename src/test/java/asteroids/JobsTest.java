@@ -219,7 +219,7 @@ class JobsTest extends AsteroTest {
 		assertNotSame(martien, jeu.martian);
 		assertTrue(jeu.rocket.isVisible());
 		assertEquals(400.0, jeu.rocket.getX());
-		assertSame(image("image/plateaux/space2.jpg"), champ(jeu, "font"));
+		assertSame(image("image/plateaux/space2.jpg"), champ(jeu, "fond"));
 
 		// au-delà du niveau 9, le niveau 9 revient
 		jeu.setNiveau(9);
@@ -228,7 +228,7 @@ class JobsTest extends AsteroTest {
 		assertEquals(200, jeu.getScore());
 		assertEquals(10, jeu.getAsteroids().size());
 		assertEquals(6, jeu.stars.size());
-		assertSame(image("image/plateaux/enfer.png"), champ(jeu, "font"));
+		assertSame(image("image/plateaux/enfer.png"), champ(jeu, "fond"));
 	}
 
 	private void aspirer(AsteroMain jeu) {
