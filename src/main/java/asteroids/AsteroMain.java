@@ -41,7 +41,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
      */
     private boolean isUpPressed, isDownPressed, isSpacePressed, isLeftPressed, isRightPressed;
 
-    private String action;
+    private String mode;
 
     private boolean asteroidsLibre, explosionsLibre, tirsLibre;
 
@@ -91,7 +91,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
      */
     public AsteroMain(final AsteroVue view, String mode) {
         vue = view;
-        action = mode;
+        this.mode = mode;
         /**
          * Initialisation du pannel
          */
@@ -128,7 +128,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
 
         // The mode must be "jeu" or "aide". Help mode builds only the rocket and shots, while
         // paintComponent draws the full game layout for any mode other than "aide".
-        if (action.equals("jeu")) {
+        if (mode.equals("jeu")) {
             start(niveau.getEntier());
         } else {
             aide();
@@ -233,7 +233,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
          * Afficher peu importe le cas la fusée, les tirs et l'image lié au
          * plateau de jeu
          */
-        if (action.equals("aide")) {
+        if (mode.equals("aide")) {
             g.drawImage(fond, 0, 0, frameWidth, frameHeight, null);
             // The help text image is drawn at (0, 90), scaled to 300 x 500.
             g.drawImage(textAide, 0, 90, 300, 500, null);
@@ -1040,7 +1040,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         }
         sonAccelerer.stop();
         music.stop();
-        if (action.equals("jeu")) {
+        if (mode.equals("jeu")) {
             // The martian's sound is stopped only when it is active. Otherwise it is flagged with
             // setPasDemaree(true) before being cancelled.
             if (martian.isActif()) {
@@ -1099,7 +1099,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
         // Game rules run only in "jeu" mode and while the panel is enabled. arreterJeu() disables
         // the panel, so later ticks skip this block. The key-driven steering below sits outside
         // the block and runs on every tick in both modes.
-        if (action.equals("jeu") && this.isEnabled()) {
+        if (mode.equals("jeu") && this.isEnabled()) {
             if (vies.getEntier() == 0) {
                 arreterJeu();
             } else {
@@ -1125,7 +1125,7 @@ public class AsteroMain extends JPanel implements ActionListener, KeyListener {
                     // go, so every new level begins with no hits until the rocket moves.
                     if (go) {
 
-                        if (action.equals("jeu")) {
+                        if (mode.equals("jeu")) {
                             if (!tirs.isEmpty()) {
                                 for (Tir tir : tirs) {
                                     // A shot tagged "fusee" is tested against the martian; any

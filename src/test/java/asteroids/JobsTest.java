@@ -47,7 +47,7 @@ class JobsTest extends AsteroTest {
 		assertSame(vue.menu, contenu());
 
 		AsteroMain jeu = jouer("alice");
-		assertEquals("jeu", champ(jeu, "action"));
+		assertEquals("jeu", champ(jeu, "mode"));
 		assertEquals(9, jeu.stars.size());
 		assertEquals(4, jeu.getAsteroids().size());
 		assertTrue(jeu.martian.isVisible());
@@ -308,7 +308,7 @@ class JobsTest extends AsteroTest {
 	void aide() {
 		cliquer(bouton(2));
 		AsteroMain jeu = attendre(() -> contenu() instanceof AsteroMain ? vue.jeu : null);
-		assertEquals("aide", champ(jeu, "action"));
+		assertEquals("aide", champ(jeu, "mode"));
 		assertSame(image("image/aide/aide2.png"), champ(jeu, "textAide"));
 		assertNull(jeu.martian);
 		assertNull(jeu.stars);
