@@ -35,7 +35,7 @@ public class BouttonPerso extends JButton{
     public void paintComponent(Graphics g)
     {
     	// On met en arriere plan l'image du fond sur le Jbutton
-        Graphics2D g2 = (java.awt.Graphics2D)g;
+        Graphics2D g2 = (Graphics2D)g;
         // The image is reloaded on every paint, so a new setUrlImage takes effect at the next
         // repaint.
         ImageIcon i=new ImageIcon(getClass().getResource(urlImage));

@@ -39,7 +39,7 @@ public class HighScoresController {
     {
     	// Each entry has the form "name", eight spaces, then the score. The comparator splits on
     	// those eight spaces and reads the score from the last piece, so this format must stay.
-    	this.scores.add(new String(nomJoueur+"        "+valeurScore));
+    	this.scores.add(nomJoueur+"        "+valeurScore);
     	Collections.sort(this.scores,compInt);
     	// Only one entry is added at a time, so after sorting at most one extra entry exists, and
     	// removing index nbMaxScore drops the lowest score.
@@ -69,7 +69,7 @@ public class HighScoresController {
         StringBuilder c=new StringBuilder(); 
         for(String score : this.scores)
             c.append(score+"\n");
-        return new String(c);
+        return c.toString();
     }
 	
 	private void readData()

@@ -63,13 +63,13 @@ public class Martian extends Tache {
 		x = main.getFrameWidth();
 		y = Math.random() * main.getFrameHeight();
 		//Chargement du son tir du martien
-		URL urlTir = (Tir.class.getResource("son/tir.wav"));	//Récupération du son
+		URL urlTir = Tir.class.getResource("son/tir.wav");	//Récupération du son
 		sonTir = Applet.newAudioClip(urlTir);
 		
 		//Angle de direction aléatoire
-		angle = (Math.toRadians(Math.random() * 360));
+		angle = Math.toRadians(Math.random() * 360);
 		//Vitesse aléatoire
-		vitesse = ( Math.random() * 3 + 1);
+		vitesse = Math.random() * 3 + 1;
 		this.cmpt = 0;
 		
 		ImageIcon iiM = new ImageIcon(this.getClass().getResource(imageProf1));
@@ -199,7 +199,7 @@ public class Martian extends Tache {
 					// it always runs to its end.
 					try {
 						//Pause
-						Thread.sleep(((int) duree));
+						Thread.sleep((int) duree);
 					} catch (InterruptedException ignore) {}
 					
 					// If pasDemaree was set during the wait, the martian stays inactive and the
@@ -295,8 +295,8 @@ public class Martian extends Tache {
 	//Changer la vitesse et la direction du martien
 	public void changerDirection() {
 		// These are the same ranges as the constructor: heading 0–360°, speed [1, 4).
-		angle = (Math.toRadians(Math.random() * 360));
-		vitesse = ( Math.random() * 3 + 1);
+		angle = Math.toRadians(Math.random() * 360);
+		vitesse = Math.random() * 3 + 1;
 	}
 
 }

@@ -84,9 +84,7 @@ public class TrouNoir extends Tache {
   }
 
   public double dist(double ax, double ay, double bx, double by) {
-    double distance;
-    distance = (Math.sqrt((Math.pow(ax - bx, 2)) + (Math.pow(ay - by, 2))));
-    return distance;
+    return Math.sqrt(Math.pow(ax - bx, 2) + Math.pow(ay - by, 2));
   }
 
   /**
@@ -127,9 +125,9 @@ public class TrouNoir extends Tache {
       }
 
       main.rocket.setX(main.rocket.getX()
-          + -(6) * Math.cos(angleAsp));
+          - 6 * Math.cos(angleAsp));
       main.rocket.setY(main.rocket.getY()
-          + -(6) * Math.sin(angleAsp));
+          - 6 * Math.sin(angleAsp));
     }
   }
 
