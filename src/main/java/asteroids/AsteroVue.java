@@ -6,7 +6,7 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /*
- * Classe AsteroVue qui h¿rite de JFrame : c¿est la fenetre principale et elle
+ * Classe AsteroVue qui hérite de JFrame : c'est la fenetre principale et elle
  * affiche le menu ou le panel vue (composant gerant le jeu) en fonction de si
  * on clique sur "Nouvelle Partie" ou no 
  */

@@ -226,7 +226,7 @@ public class Asteroid extends Tache{
     public void deplacer() 
     {
         // Leaving by the left or top adds one frame dimension, for example x = -2 with a width of
-        // 700 gives 698. Leaving by the right or bottom snaps to 0.
+        // 800 gives 798. Leaving by the right or bottom snaps to 0.
         x += vitesse * Math.cos(angle);
         y += vitesse * Math.sin(angle);
         if(x <= 0) {
